@@ -543,6 +543,7 @@ public class CustomUnityPlayerActivity extends UnityPlayerActivity implements On
 						@Override
 						public void onSuccess() {
 							Log.d("===BridetraApplication", "mediation config init success");
+							startActivity(LandSplashActivity.class);
 						}
 
 						@Override

@@ -29,8 +29,6 @@ public class DataUtils {
 	 * 初始化单机游戏传入的数据。
 	 */
 	private void initData() {
-		// roleId is read from CustomUnityPlayerActivity.userId once, when the instance is built;
-		// later changes to that field are not picked up.
 		mRoleInfo = new HashMap();
 		// 角色id
 		mRoleInfo.put("roleId", CustomUnityPlayerActivity.userId);
@@ -52,7 +50,9 @@ public class DataUtils {
 	 * 获取用户角色信息
 	 */
 	public Map getRoleInfo() {
-		// Returns the map itself, so a caller's edits are seen by every later caller.
+		// Returns the map itself, so a caller's edits are seen by every later caller. roleId is
+		// read again here, so an id that SDK_init gave after the instance was built is sent.
+		mRoleInfo.put("roleId", CustomUnityPlayerActivity.userId);
 		return mRoleInfo;
 	}
 
