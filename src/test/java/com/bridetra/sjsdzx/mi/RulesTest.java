@@ -69,8 +69,7 @@ public class RulesTest {
         game.onCallBack(45, "[{\"ProductNo\":\"a\"," + product + "},{\"ProductNo\":\"b\"," + product + "}]");
         game.onCallBack(45, "[]");
         assertEquals(Arrays.asList("0 a|CNY|1|p|inapp|b|CNY|1|p|inapp", "0 "), Launch.sent("GetProductDetails"));
-        UnityPlayer.sentMessages.clear();
-        OneSDK.getInstance().calls.clear();
+        Launch.reset();
         game.onCallBack(45, "[{" + product + "}]");
         assertEquals(Collections.emptyList(), Launch.sent("GetProductDetails"));
         assertEquals(Collections.emptyList(), OneSDK.getInstance().calls);
