@@ -19,19 +19,14 @@ public class MMAdConfig {
     public String rewardName;
     public String userId;
 
-    private Activity splashActivity;
-    private ViewGroup splashContainer;
-    private Activity rewardVideoActivity;
+    // The stand-ins show nothing, so where an ad would show is not kept.
 
     public void setSplashActivity(Activity activity) {
-        splashActivity = activity;
     }
 
     public void setSplashContainer(ViewGroup container) {
-        splashContainer = container;
     }
 
     public void setRewardVideoActivity(Activity activity) {
-        rewardVideoActivity = activity;
     }
 }
