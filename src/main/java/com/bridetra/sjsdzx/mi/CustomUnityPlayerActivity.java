@@ -417,7 +417,7 @@ public class CustomUnityPlayerActivity extends UnityPlayerActivity implements On
 		adConfig.viewHeight = 1080;
 		adConfig.rewardCount = 5;
 		adConfig.rewardName = "金币";
-		adConfig.userId = "test1234";
+		adConfig.userId = userId;
 		adConfig.setRewardVideoActivity(thisActivity);
 		mAdHorRewardVideo = new MMAdRewardVideo(getApplication(), AD_HORIZONTAL_TAG_ID);
 		mAdHorRewardVideo.onCreate();

@@ -37,7 +37,7 @@ public class DataUtils {
 		// 角色等级
 		mRoleInfo.put("roleLevel", "10");
 		// 角色创建时间
-		mRoleInfo.put("roleCTimeroleCTime", "1382542569");
+		mRoleInfo.put("roleCTime", "1382542569");
 		// 服务器ID
 		mRoleInfo.put("serverId", "0");
 		// 服务器名称
