@@ -1,27 +1,19 @@
 /*
- * Stand-in for the ad mediation SDK's start settings, built with its Builder.
+ * Stand-in for the ad mediation SDK's start settings, built with its Builder. The stand-in SDK
+ * has no debug mode, so the debug flag is not kept.
  */
 package com.xiaomi.ad.mediation.mimonew;
 
 public class MIMOAdSdkConfig {
 
-    public final boolean debug;
-
-    private MIMOAdSdkConfig(boolean debug) {
-        this.debug = debug;
-    }
-
     public static class Builder {
 
-        private boolean debug;
-
         public Builder setDebug(boolean debug) {
-            this.debug = debug;
             return this;
         }
 
         public MIMOAdSdkConfig build() {
-            return new MIMOAdSdkConfig(debug);
+            return new MIMOAdSdkConfig();
         }
     }
 }
