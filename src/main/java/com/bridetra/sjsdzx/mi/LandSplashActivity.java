@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
@@ -66,27 +65,27 @@ public class LandSplashActivity extends Activity {
     }
 
     private void requestAd() {
-        MMAdConfig mSplashAd = new MMAdConfig();
-        mSplashAd.supportDeeplink = true;
-        mSplashAd.imageHeight = 1080;
-        mSplashAd.imageWidth = 1920;
-        mSplashAd.viewWidth = 1920;
-        mSplashAd.viewHeight = 1080;
-        mSplashAd.splashAdTimeOut = timeout;
-        mSplashAd.setSplashActivity(this);
-        mSplashAd.setSplashContainer((ViewGroup) findViewById(getResources().getIdentifier(
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.supportDeeplink = true;
+        adConfig.imageHeight = 1080;
+        adConfig.imageWidth = 1920;
+        adConfig.viewWidth = 1920;
+        adConfig.viewHeight = 1080;
+        adConfig.splashAdTimeOut = timeout;
+        adConfig.setSplashActivity(this);
+        adConfig.setSplashContainer((ViewGroup) findViewById(getResources().getIdentifier(
                 "splash_container", "id", getPackageName())));
 
-        Drawable background = ((View) findViewById(getResources()
-                .getIdentifier("slogan_view_group", "id", getPackageName())))
+        Drawable background = findViewById(getResources()
+                .getIdentifier("slogan_view_group", "id", getPackageName()))
                 .getBackground();
 
         // The slogan view's background must be a ColorDrawable, or this cast throws.
-        mSplashAd.sloganColor = ((ColorDrawable) background).getColor();
+        adConfig.sloganColor = ((ColorDrawable) background).getColor();
 
         Log.d(TAG, "===requestAd");
         // 请求广告：配置 + 监听
-        mAdSplash.load(mSplashAd, new MMAdSplash.SplashAdInteractionListener() {
+        mAdSplash.load(adConfig, new MMAdSplash.SplashAdInteractionListener() {
             //倒计时结束（即进行跳过）
             @Override
             public void onAdSkip() {
