@@ -692,11 +692,10 @@ public class CustomUnityPlayerActivity extends UnityPlayerActivity implements On
             break;
         case 111:
 			System.out.println("===ADDICTION_INFO msg="+msg);
-                JSONObject addictionReidJSON = null;
                 try {
-                    addictionReidJSON = new JSONObject(msg);
-                    boolean isShowCountdown = addictionReidJSON.getBoolean("isShowCountdown");
-                    boolean isForce = addictionReidJSON.getBoolean("isForce");
+                    JSONObject addictionInfoJSON = new JSONObject(msg);
+                    boolean isShowCountdown = addictionInfoJSON.getBoolean("isShowCountdown");
+                    boolean isForce = addictionInfoJSON.getBoolean("isForce");
 					// Sent as "isShowCountdown|isForce", for example "true|false".
 					Unity3DCallback.doAddictionInitCallback(0, ""+isShowCountdown+"|"+isForce);
                     if(onesdk.isSupportFunction("getAddictionLastTime")) {
