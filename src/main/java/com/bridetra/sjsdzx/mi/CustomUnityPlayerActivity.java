@@ -573,7 +573,7 @@ public class CustomUnityPlayerActivity extends UnityPlayerActivity implements On
         	}
         	break;         
         case 21:
-            Unity3DCallback.doSWitchAccountCallback(0, msg);
+            Unity3DCallback.doSwitchAccountCallback(0, msg);
             break;
         case 31:
         	String gameTradeNo=""; 

@@ -81,7 +81,7 @@ public class Unity3DCallback {
 
     }
 
-    public static void doSWitchAccountCallback(int resultcode, String data) {
+    public static void doSwitchAccountCallback(int resultcode, String data) {
 
         callback(CALLBACKTYPE_SWITCHACCOUNT, resultcode, data);
     }
