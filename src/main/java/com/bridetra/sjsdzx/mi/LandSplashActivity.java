@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
-import android.view.ViewGroup;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -73,7 +72,7 @@ public class LandSplashActivity extends Activity {
         adConfig.viewHeight = 1080;
         adConfig.splashAdTimeOut = timeout;
         adConfig.setSplashActivity(this);
-        adConfig.setSplashContainer((ViewGroup) findViewById(getResources().getIdentifier(
+        adConfig.setSplashContainer(findViewById(getResources().getIdentifier(
                 "splash_container", "id", getPackageName())));
 
         Drawable background = findViewById(getResources()
