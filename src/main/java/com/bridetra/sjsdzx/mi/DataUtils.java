@@ -19,7 +19,7 @@ public class DataUtils {
 	/** 角色信息 */
 	private Map mRoleInfo = null;
 	/** 商品信息 */
-	private Map mProductionInfo = null;
+	private Map mProductInfo = null;
 	
 	public DataUtils() {
 		initData();
